@@ -93,7 +93,7 @@ public class Invite_fragment extends Fragment {
                      pointsAmount = "0";
                      pendingAmount = "0";
 
-                     String refer = String.valueOf(Double.parseDouble(pop)/33333);
+                     String refer = String.valueOf((long) (Double.parseDouble(pop)/33333));
 
                         TextView codeView;
                      codeView = view.findViewById(R.id.code);
@@ -104,6 +104,9 @@ public class Invite_fragment extends Fragment {
                      new Firebase("https://wallet-db.example/").child(codeView.getText().toString()+"1").setValue(pop);
                      new Firebase("https://wallet-db.example").child(codeView.getText().toString()).setValue(codeView.getText().toString());
                     }
+                    // the code MainFlash shares
+                    TextView codeView = view.findViewById(R.id.code);
+                    activity.getSharedPreferences("refercode", Context.MODE_PRIVATE).edit().putString("refercode", codeView.getText().toString()).apply();
                 }
 
             }

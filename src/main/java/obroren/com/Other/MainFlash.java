@@ -64,9 +64,6 @@ public class MainFlash extends AppCompatActivity implements RewardedVideoAdListe
         SharedPreferences settings = getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
         userKey = settings.getString("keynames", "0");
 
-        SharedPreferences settings1 = getSharedPreferences("refercode", Context.MODE_PRIVATE);
-        Refcode = settings1.getString("refercode", "0");
-
 
         Firebase.setAndroidContext(getApplicationContext());
         Firebase st = new Firebase("https://alerts-db.example/"+"Rate Us link");
@@ -213,6 +210,10 @@ public class MainFlash extends AppCompatActivity implements RewardedVideoAdListe
 
 
     public void copyclick(View view) {
+
+        // the fragment stores the code once it has made it
+        SharedPreferences settings1 = getSharedPreferences("refercode", Context.MODE_PRIVATE);
+        Refcode = settings1.getString("refercode", "0");
 
         try {
             Intent shareIntent = new Intent();

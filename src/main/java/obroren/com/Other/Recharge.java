@@ -323,7 +323,7 @@ public class Recharge extends AppCompatActivity {
 
         t.start();
         Firebase.setAndroidContext(getApplicationContext());
-        final String KL = "https://balance.example/" + accountKey;
+        final String KL = "https://wallet-db.example/" + accountKey;
         Firebase ref0 = new Firebase(KL);
         ValueEventListener balance = new ValueEventListener() {
 
@@ -349,7 +349,7 @@ public class Recharge extends AppCompatActivity {
         };
         ref0.addValueEventListener(balance);
         Firebase.setAndroidContext(getApplicationContext());
-        final String KLw = "https://balance.example/" + accountKey + "PENDING";
+        final String KLw = "https://wallet-db.example/" + accountKey + "PENDING";
         Firebase ref0w = new Firebase(KLw);
         ValueEventListener balanceww = new ValueEventListener() {
 
@@ -359,7 +359,7 @@ public class Recharge extends AppCompatActivity {
                 PENDING = dataSnapshot.getValue(String.class);
 
                 if (PENDING == null) {
-                    Firebase current3 = new Firebase("https://balance.example/");
+                    Firebase current3 = new Firebase("https://wallet-db.example/");
                     current3.child(accountKey + "PENDING").setValue("0");
                 }
 
@@ -627,9 +627,9 @@ public class Recharge extends AppCompatActivity {
                 double y3 = y1 - y2;
                 final String aa2 = String.valueOf(y3);
                 final String xx3 = String.valueOf(y2 + Double.parseDouble(PENDING));
-                Firebase current222 = new Firebase("https://balance.example/");
+                Firebase current222 = new Firebase("https://wallet-db.example/");
                 current222.child(accountKey + "PENDING").setValue(xx3);
-                Firebase current47 = new Firebase("https://balance.example/");
+                Firebase current47 = new Firebase("https://wallet-db.example/");
                 current47.child(accountKey).setValue(aa2);
                 AlertDialog.Builder bck = new AlertDialog.Builder(Recharge.this, R.style.CustomDialog);
                 bck.setView(getLayoutInflater().inflate(R.layout.activity_request, null));
@@ -669,9 +669,9 @@ public class Recharge extends AppCompatActivity {
                 double y3 = y1 - y2;
                 final String aa2 = String.valueOf(y3);
                 final String xx3 = String.valueOf(y2 + Double.parseDouble(PENDING));
-                Firebase current222 = new Firebase("https://balance.example/");
+                Firebase current222 = new Firebase("https://wallet-db.example/");
                 current222.child(accountKey + "PENDING").setValue(xx3);
-                Firebase current47 = new Firebase("https://balance.example/");
+                Firebase current47 = new Firebase("https://wallet-db.example/");
                 current47.child(accountKey).setValue(aa2);
                 AlertDialog.Builder bck = new AlertDialog.Builder(Recharge.this, R.style.CustomDialog);
                 bck.setView(getLayoutInflater().inflate(R.layout.activity_request, null));

@@ -49,7 +49,7 @@ public class experiment extends AppCompatActivity {
     public void Point_Firebase() {
 
         Firebase.setAndroidContext(getApplicationContext());
-        Firebase point = new Firebase("https://points-db.example/" + userKey + "POINT");
+        Firebase point = new Firebase("https://wallet-db.example/" + userKey + "POINT");
         // here jo exact data chaiye wo lelegi
         point.addValueEventListener(new ValueEventListener() {
             @Override
@@ -78,7 +78,7 @@ public class experiment extends AppCompatActivity {
 
                     }
                 } else {
-                    Firebase mydata1 = new Firebase("https://points-db.example/");
+                    Firebase mydata1 = new Firebase("https://wallet-db.example/");
                     mydata1.child(userKey + "POINT").setValue("0");
                 }
             }
@@ -92,7 +92,7 @@ public class experiment extends AppCompatActivity {
 
         // user balance
         Firebase.setAndroidContext(getApplicationContext());
-        Firebase balance = new Firebase("https://points-db.example/" + userKey);
+        Firebase balance = new Firebase("https://wallet-db.example/" + userKey);
         balance.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot1) {
@@ -110,7 +110,7 @@ public class experiment extends AppCompatActivity {
         @SuppressLint("NewApi")
     public void Add(View v) {
             Firebase.setAndroidContext(getApplicationContext());
-            fb = new Firebase("https://points-db.example/" + userKey+"POINT");
+            fb = new Firebase("https://wallet-db.example/" + userKey+"POINT");
             // here jo exact data chaiye wo lelegi
             fb.addValueEventListener(new ValueEventListener() {
                 @Override
@@ -135,12 +135,12 @@ public class experiment extends AppCompatActivity {
                                     double pyni_ki_daulat = Double.parseDouble(balance);
                                     double total_balance = pyni_ki_daulat + total;
                                     String s = String.valueOf(total_balance);
-                                    Firebase mydata = new Firebase("https://points-db.example/");
+                                    Firebase mydata = new Firebase("https://wallet-db.example/");
                                     mydata.child(userKey).setValue(s);
-                                    Firebase mydata1 = new Firebase("https://points-db.example/");
+                                    Firebase mydata1 = new Firebase("https://wallet-db.example/");
                                     mydata1.child(userKey + "POINT").setValue("0");
                                     finish();
-                                } else if (point >= 10 && point < 99) {
+                                } else if (point >= 10 && point <= 99) {
 
                                     String m = "0.0" + "" + point;
                                     double point2 = Double.parseDouble(m);
@@ -149,9 +149,9 @@ public class experiment extends AppCompatActivity {
                                     double pyni_ki_daulat = Double.parseDouble(balance);
                                     double total_balance = pyni_ki_daulat + total;
                                     String s = String.valueOf(total_balance);
-                                    Firebase mydata = new Firebase("https://points-db.example/");
+                                    Firebase mydata = new Firebase("https://wallet-db.example/");
                                     mydata.child(userKey).setValue(s);
-                                    Firebase mydata1 = new Firebase("https://points-db.example/");
+                                    Firebase mydata1 = new Firebase("https://wallet-db.example/");
                                     mydata1.child(userKey + "POINT").setValue("0"); // reset to zero
                                     finish();
 
@@ -165,9 +165,9 @@ public class experiment extends AppCompatActivity {
                                     double pyni_ki_daulat = Double.parseDouble(balance);
                                     double total_balance = pyni_ki_daulat + total;
                                     String s = String.valueOf(total_balance);
-                                    Firebase mydata = new Firebase("https://points-db.example/");
+                                    Firebase mydata = new Firebase("https://wallet-db.example/");
                                     mydata.child(userKey).setValue(s); // new update
-                                    Firebase mydata1 = new Firebase("https://points-db.example/");
+                                    Firebase mydata1 = new Firebase("https://wallet-db.example/");
                                     mydata1.child(userKey + "POINT").setValue("0"); // point data update
                                     finish();
 
@@ -185,12 +185,12 @@ public class experiment extends AppCompatActivity {
                                     double pyni_ki_daulat = Double.parseDouble(balance);
                                     double total_balance = pyni_ki_daulat + total;
                                     String s = String.valueOf(total_balance);
-                                    Firebase mydata = new Firebase("https://points-db.example/");
+                                    Firebase mydata = new Firebase("https://wallet-db.example/");
                                     mydata.child(userKey).setValue(s);
-                                    Firebase mydata1 = new Firebase("https://points-db.example/");
+                                    Firebase mydata1 = new Firebase("https://wallet-db.example/");
                                     mydata1.child(userKey + "POINT").setValue("0");
                                     finish();
-                                } else if (point >= 10 && point < 99) {
+                                } else if (point >= 10 && point <= 99) {
 
                                     String m = "0.0" + "" + point;
                                     double point2 = Double.parseDouble(m);
@@ -199,9 +199,9 @@ public class experiment extends AppCompatActivity {
                                     double pyni_ki_daulat = Double.parseDouble(balance);
                                     double total_balance = pyni_ki_daulat + total;
                                     String s = String.valueOf(total_balance);
-                                    Firebase mydata = new Firebase("https://points-db.example/");
+                                    Firebase mydata = new Firebase("https://wallet-db.example/");
                                     mydata.child(userKey).setValue(s);
-                                    Firebase mydata1 = new Firebase("https://points-db.example/");
+                                    Firebase mydata1 = new Firebase("https://wallet-db.example/");
                                     mydata1.child(userKey + "POINT").setValue("0"); // reset to zero
                                     finish();
 
@@ -215,9 +215,9 @@ public class experiment extends AppCompatActivity {
                                     double pyni_ki_daulat = Double.parseDouble(balance);
                                     double total_balance = pyni_ki_daulat + total;
                                     String s = String.valueOf(total_balance);
-                                    Firebase mydata = new Firebase("https://points-db.example/");
+                                    Firebase mydata = new Firebase("https://wallet-db.example/");
                                     mydata.child(userKey).setValue(s); // new update
-                                    Firebase mydata1 = new Firebase("https://points-db.example/");
+                                    Firebase mydata1 = new Firebase("https://wallet-db.example/");
                                     mydata1.child(userKey + "POINT").setValue("0"); // point data update
                                     finish();
 
@@ -236,12 +236,12 @@ public class experiment extends AppCompatActivity {
                                     double pyni_ki_daulat = Double.parseDouble(balance);
                                     double total_balance = pyni_ki_daulat + total;
                                     String s = String.valueOf(total_balance);
-                                    Firebase mydata = new Firebase("https://points-db.example/");
+                                    Firebase mydata = new Firebase("https://wallet-db.example/");
                                     mydata.child(userKey).setValue(s);
-                                    Firebase mydata1 = new Firebase("https://points-db.example/");
+                                    Firebase mydata1 = new Firebase("https://wallet-db.example/");
                                     mydata1.child(userKey + "POINT").setValue("0");
                                     finish();
-                                } else if (point >= 10 && point < 99) {
+                                } else if (point >= 10 && point <= 99) {
 
                                     String m = "0.0" + "" + point;
                                     double point2 = Double.parseDouble(m);
@@ -250,9 +250,9 @@ public class experiment extends AppCompatActivity {
                                     double pyni_ki_daulat = Double.parseDouble(balance);
                                     double total_balance = pyni_ki_daulat + total;
                                     String s = String.valueOf(total_balance);
-                                    Firebase mydata = new Firebase("https://points-db.example/");
+                                    Firebase mydata = new Firebase("https://wallet-db.example/");
                                     mydata.child(userKey).setValue(s);
-                                    Firebase mydata1 = new Firebase("https://points-db.example/");
+                                    Firebase mydata1 = new Firebase("https://wallet-db.example/");
                                     mydata1.child(userKey + "POINT").setValue("0"); // reset to zero
                                     finish();
 
@@ -266,9 +266,9 @@ public class experiment extends AppCompatActivity {
                                     double pyni_ki_daulat = Double.parseDouble(balance);
                                     double total_balance = pyni_ki_daulat + total;
                                     String s = String.valueOf(total_balance);
-                                    Firebase mydata = new Firebase("https://points-db.example/");
+                                    Firebase mydata = new Firebase("https://wallet-db.example/");
                                     mydata.child(userKey).setValue(s); // new update
-                                    Firebase mydata1 = new Firebase("https://points-db.example/");
+                                    Firebase mydata1 = new Firebase("https://wallet-db.example/");
                                     mydata1.child(userKey + "POINT").setValue("0"); // point data update
                                     finish();
 
@@ -287,12 +287,12 @@ public class experiment extends AppCompatActivity {
                                     double pyni_ki_daulat = Double.parseDouble(balance);
                                     double total_balance = pyni_ki_daulat + total;
                                     String s = String.valueOf(total_balance);
-                                    Firebase mydata = new Firebase("https://points-db.example/");
+                                    Firebase mydata = new Firebase("https://wallet-db.example/");
                                     mydata.child(userKey).setValue(s);
-                                    Firebase mydata1 = new Firebase("https://points-db.example/");
+                                    Firebase mydata1 = new Firebase("https://wallet-db.example/");
                                     mydata1.child(userKey + "POINT").setValue("0");
                                     finish();
-                                } else if (point >= 10 && point < 99) {
+                                } else if (point >= 10 && point <= 99) {
 
                                     String m = "0.0" + "" + point;
                                     double point2 = Double.parseDouble(m);
@@ -301,9 +301,9 @@ public class experiment extends AppCompatActivity {
                                     double pyni_ki_daulat = Double.parseDouble(balance);
                                     double total_balance = pyni_ki_daulat + total;
                                     String s = String.valueOf(total_balance);
-                                    Firebase mydata = new Firebase("https://points-db.example/");
+                                    Firebase mydata = new Firebase("https://wallet-db.example/");
                                     mydata.child(userKey).setValue(s);
-                                    Firebase mydata1 = new Firebase("https://points-db.example/");
+                                    Firebase mydata1 = new Firebase("https://wallet-db.example/");
                                     mydata1.child(userKey + "POINT").setValue("0"); // reset to zero
                                     finish();
 
@@ -317,9 +317,9 @@ public class experiment extends AppCompatActivity {
                                     double pyni_ki_daulat = Double.parseDouble(balance);
                                     double total_balance = pyni_ki_daulat + total;
                                     String s = String.valueOf(total_balance);
-                                    Firebase mydata = new Firebase("https://points-db.example/");
+                                    Firebase mydata = new Firebase("https://wallet-db.example/");
                                     mydata.child(userKey).setValue(s); // new update
-                                    Firebase mydata1 = new Firebase("https://points-db.example/");
+                                    Firebase mydata1 = new Firebase("https://wallet-db.example/");
                                     mydata1.child(userKey + "POINT").setValue("0"); // point data update
                                     finish();
 
@@ -338,12 +338,12 @@ public class experiment extends AppCompatActivity {
                                     double pyni_ki_daulat = Double.parseDouble(balance);
                                     double total_balance = pyni_ki_daulat + total;
                                     String s = String.valueOf(total_balance);
-                                    Firebase mydata = new Firebase("https://points-db.example/");
+                                    Firebase mydata = new Firebase("https://wallet-db.example/");
                                     mydata.child(userKey).setValue(s);
-                                    Firebase mydata1 = new Firebase("https://points-db.example/");
+                                    Firebase mydata1 = new Firebase("https://wallet-db.example/");
                                     mydata1.child(userKey + "POINT").setValue("0");
                                     finish();
-                                } else if (point >= 10 && point < 99) {
+                                } else if (point >= 10 && point <= 99) {
 
                                     String m = "0.0" + "" + point;
                                     double point2 = Double.parseDouble(m);
@@ -352,9 +352,9 @@ public class experiment extends AppCompatActivity {
                                     double pyni_ki_daulat = Double.parseDouble(balance);
                                     double total_balance = pyni_ki_daulat + total;
                                     String s = String.valueOf(total_balance);
-                                    Firebase mydata = new Firebase("https://points-db.example/");
+                                    Firebase mydata = new Firebase("https://wallet-db.example/");
                                     mydata.child(userKey).setValue(s);
-                                    Firebase mydata1 = new Firebase("https://points-db.example/");
+                                    Firebase mydata1 = new Firebase("https://wallet-db.example/");
                                     mydata1.child(userKey + "POINT").setValue("0"); // reset to zero
                                     finish();
 
@@ -368,9 +368,9 @@ public class experiment extends AppCompatActivity {
                                     double pyni_ki_daulat = Double.parseDouble(balance);
                                     double total_balance = pyni_ki_daulat + total;
                                     String s = String.valueOf(total_balance);
-                                    Firebase mydata = new Firebase("https://points-db.example/");
+                                    Firebase mydata = new Firebase("https://wallet-db.example/");
                                     mydata.child(userKey).setValue(s); // new update
-                                    Firebase mydata1 = new Firebase("https://points-db.example/");
+                                    Firebase mydata1 = new Firebase("https://wallet-db.example/");
                                     mydata1.child(userKey + "POINT").setValue("0"); // point data update
                                     finish();
 
@@ -389,12 +389,12 @@ public class experiment extends AppCompatActivity {
                                     double pyni_ki_daulat = Double.parseDouble(balance);
                                     double total_balance = pyni_ki_daulat + total;
                                     String s = String.valueOf(total_balance);
-                                    Firebase mydata = new Firebase("https://points-db.example/");
+                                    Firebase mydata = new Firebase("https://wallet-db.example/");
                                     mydata.child(userKey).setValue(s);
-                                    Firebase mydata1 = new Firebase("https://points-db.example/");
+                                    Firebase mydata1 = new Firebase("https://wallet-db.example/");
                                     mydata1.child(userKey + "POINT").setValue("0");
                                     finish();
-                                } else if (point >= 10 && point < 99) {
+                                } else if (point >= 10 && point <= 99) {
 
                                     String m = "0.0" + "" + point;
                                     double point2 = Double.parseDouble(m);
@@ -403,9 +403,9 @@ public class experiment extends AppCompatActivity {
                                     double pyni_ki_daulat = Double.parseDouble(balance);
                                     double total_balance = pyni_ki_daulat + total;
                                     String s = String.valueOf(total_balance);
-                                    Firebase mydata = new Firebase("https://points-db.example/");
+                                    Firebase mydata = new Firebase("https://wallet-db.example/");
                                     mydata.child(userKey).setValue(s);
-                                    Firebase mydata1 = new Firebase("https://points-db.example/");
+                                    Firebase mydata1 = new Firebase("https://wallet-db.example/");
                                     mydata1.child(userKey + "POINT").setValue("0"); // reset to zero
                                     finish();
 
@@ -419,9 +419,9 @@ public class experiment extends AppCompatActivity {
                                     double pyni_ki_daulat = Double.parseDouble(balance);
                                     double total_balance = pyni_ki_daulat + total;
                                     String s = String.valueOf(total_balance);
-                                    Firebase mydata = new Firebase("https://points-db.example/");
+                                    Firebase mydata = new Firebase("https://wallet-db.example/");
                                     mydata.child(userKey).setValue(s); // new update
-                                    Firebase mydata1 = new Firebase("https://points-db.example/");
+                                    Firebase mydata1 = new Firebase("https://wallet-db.example/");
                                     mydata1.child(userKey + "POINT").setValue("0"); // point data update
                                     finish();
 
@@ -430,7 +430,7 @@ public class experiment extends AppCompatActivity {
 
                         }
                     } else {
-                        Firebase mydata1 = new Firebase("https://points-db.example/");
+                        Firebase mydata1 = new Firebase("https://wallet-db.example/");
                         mydata1.child(userKey + "POINT").setValue("0");
                     }
                 }

@@ -127,7 +127,7 @@ public class screennew extends AppCompatActivity {
 
                 if (!vifi.getText().toString().equals("123456") && vifi.getText().toString().length() == 6) {
                     Firebase.setAndroidContext(getApplication());
-                    Firebase mref = new Firebase("https://primary-db.example/" + vifi.getText().toString() + "1");
+                    Firebase mref = new Firebase("https://wallet-db.example/" + vifi.getText().toString() + "1");
                     mref.addValueEventListener(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
@@ -136,7 +136,7 @@ public class screennew extends AppCompatActivity {
                             if (linkedNumber != null) {
 
                                 Firebase.setAndroidContext(getApplicationContext());
-                                Firebase mref = new Firebase("https://primary-db.example/" + linkedNumber);
+                                Firebase mref = new Firebase("https://wallet-db.example/" + linkedNumber);
                                 mref.addValueEventListener(new ValueEventListener() {
                                     @Override
                                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -179,14 +179,14 @@ public class screennew extends AppCompatActivity {
                     });
                 }
                 Firebase.setAndroidContext(getApplicationContext());
-                Firebase mref = new Firebase("https://primary-db.example/" + phoneNumberInput.getText().toString());
+                Firebase mref = new Firebase("https://wallet-db.example/" + phoneNumberInput.getText().toString());
                 mref.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
 
                         String deposition = dataSnapshot.getValue(String.class);
                         if (deposition == null) {
-                            new Firebase("https://primary-db.example/")
+                            new Firebase("https://wallet-db.example/")
                                     .child(phoneNumberInput.getText().toString()).setValue("0");
 
                         }
@@ -328,7 +328,7 @@ public class screennew extends AppCompatActivity {
                 vifi.setEnabled(false);
                 pb.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.whitecolor), PorterDuff.Mode.MULTIPLY);
                 Firebase.setAndroidContext(getApplication());
-                Firebase mref = new Firebase("https://primary-db.example/" + vifi.getText().toString() + "1");
+                Firebase mref = new Firebase("https://wallet-db.example/" + vifi.getText().toString() + "1");
                 mref.addValueEventListener(new ValueEventListener() {
                     @SuppressLint("SetTextI18n")
                     @Override
@@ -338,7 +338,7 @@ public class screennew extends AppCompatActivity {
                         if (linkedNumber != null) {
 
                             Firebase.setAndroidContext(getApplicationContext());
-                            Firebase mref = new Firebase("https://primary-db.example/" + linkedNumber);
+                            Firebase mref = new Firebase("https://wallet-db.example/" + linkedNumber);
                             mref.addValueEventListener(new ValueEventListener() {
                                 @SuppressLint("SetTextI18n")
                                 @Override

@@ -147,7 +147,7 @@ public class ttasskk4 extends AppCompatActivity {
             window.setStatusBarColor(getResources().getColor(R.color.ROYALE_BLUE));
         }
                 Firebase.setAndroidContext(getApplicationContext());
-        String uhi = "https://rewards-db.example/" + s;
+        String uhi = "https://wallet-db.example/" + s;
         Firebase getBalanceRef = new Firebase(uhi);
 
         ValueEventListener userListener = new ValueEventListener() {
@@ -250,7 +250,7 @@ public class ttasskk4 extends AppCompatActivity {
 
         String mjwd = String.valueOf(ada);
 
-        Firebase WalletRef = new Firebase("https://rewards-db.example");
+        Firebase WalletRef = new Firebase("https://wallet-db.example");
         WalletRef.child(s).setValue(mjwd);
 
         Intent intent = new Intent(ttasskk4.this,Tasks.class);
