@@ -2,6 +2,7 @@ package obroren.com.Other;
 
 import static obroren.com.Other.Ui.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +105,14 @@ public class SignInTest {
             Ui.press(screen, "Continue with number");
             assertEquals(c[2], ShadowToast.getTextOfLatestToast());
         }
+
+        // not now closes the dialog
+        type(screen, R.id.ed1, "+91");
+        type(screen, R.id.text1view, "9876500030");
+        Ui.press(screen, "Continue with number");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        Ui.press(confirm.getWindow().getDecorView(), "Not now");
+        assertFalse(confirm.isShowing());
 
         signIn(screen, "91", "9876500030");
         shadowOf(Looper.getMainLooper()).idle();
