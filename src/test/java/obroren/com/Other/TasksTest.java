@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -45,6 +46,10 @@ public class TasksTest {
     private static boolean done(Tasks list, int task) {
         View row = list.findViewById(ROWS[task]);
         return !row.isEnabled() && shadowOf(row.getBackground()).getCreatedFromResId() == R.drawable.gj6;
+    }
+
+    private static void assertOnScreen(View view) {
+        assertTrue(view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect()));
     }
 
     @Test
@@ -100,6 +105,8 @@ public class TasksTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
             assertTrue(claim.isEnabled());
             assertFalse(Ui.shown(task, R.id.wait));
+            assertOnScreen(task.findViewById(R.id.text_view_countdown));
+            assertOnScreen(claim);
 
             Ui.press(task, "Claim reward");
             Dialog collect = ShadowDialog.getLatestDialog();
