@@ -17,15 +17,10 @@ public class AdView extends View {
 
     public void setAdSize(AdSize size) {
         this.size = size;
-        requestLayout();
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (size == null) {
-            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-            return;
-        }
         float density = getResources().getDisplayMetrics().density;
         setMeasuredDimension(resolveSize(Math.round(size.widthDp * density), widthMeasureSpec),
                 resolveSize(Math.round(size.heightDp * density), heightMeasureSpec));
