@@ -170,6 +170,9 @@ public class MainFlash extends AppCompatActivity implements RewardedVideoAdListe
                     balanceView4.setVisibility(View.VISIBLE);
                     balanceView5.setVisibility(View.GONE);
                 }
+                else {
+                    balanceView5.setVisibility(View.VISIBLE);
+                }
 
             }
 

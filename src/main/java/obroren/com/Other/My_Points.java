@@ -142,6 +142,9 @@ public class My_Points extends AppCompatActivity {
                         balanceView4.setVisibility(View.VISIBLE);
                         balanceView5.setVisibility(View.GONE);
                     }
+                    else {
+                        balanceView5.setVisibility(View.VISIBLE);
+                    }
 
                 } else
                     new Firebase("https://wallet-db.example/").child(userKey).setValue("0");
@@ -254,6 +257,9 @@ public class My_Points extends AppCompatActivity {
                         pendingView3.setVisibility(View.GONE);
                         pendingView4.setVisibility(View.VISIBLE);
                         pendingView5.setVisibility(View.GONE);
+                    }
+                    else {
+                        pendingView5.setVisibility(View.VISIBLE);
                     }
                 } else
                     new Firebase("https://wallet-db.example/").child(userKey+"PENDING").setValue("0");

@@ -337,6 +337,8 @@ public class Recharge extends AppCompatActivity {
 //BALANCE CHECKING
                     TextView myaccont = (TextView) findViewById(R.id.yashpipaliya);
                     myaccont.setText("₹ " + tips);
+                } else {
+                    tips = "0"; // no balance stored
                 }
 
 
@@ -344,7 +346,7 @@ public class Recharge extends AppCompatActivity {
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-
+                Toast.makeText(Recharge.this, firebaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         };
         ref0.addValueEventListener(balance);

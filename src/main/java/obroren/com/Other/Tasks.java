@@ -73,7 +73,7 @@ public class Tasks extends AppCompatActivity {
         String s3 = sharedPreferences4.getString("h", "0");
         SharedPreferences sharedPreferences5 = getSharedPreferences("i", Activity.MODE_PRIVATE);
         String s4 = sharedPreferences5.getString("j", "0");
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.firebase.client.DataSnapshot;
 import com.firebase.client.Firebase;
@@ -23,7 +24,7 @@ public class experiment extends AppCompatActivity {
 
     Firebase fb;
     String userKey;
-    String balance = "0";
+    String balance; // null until the stored balance has arrived
 
     @Override
     @SuppressLint("NewApi")
@@ -32,7 +33,7 @@ public class experiment extends AppCompatActivity {
         setContentView(R.layout.exchange);
         SharedPreferences sharedPreferences = getSharedPreferences("myPrefs", Activity.MODE_PRIVATE);
         userKey = sharedPreferences.getString("keynames", "0");
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
 
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -97,7 +98,7 @@ public class experiment extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot1) {
                 String value = dataSnapshot1.getValue(String.class);
-                experiment.this.balance = value;
+                experiment.this.balance = value == null ? "0" : value;
             } // user balance
 
             @Override
@@ -109,10 +110,14 @@ public class experiment extends AppCompatActivity {
 
         @SuppressLint("NewApi")
     public void Add(View v) {
+            if (balance == null) {
+                Toast.makeText(experiment.this, "please wait, your balance is loading", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Firebase.setAndroidContext(getApplicationContext());
             fb = new Firebase("https://wallet-db.example/" + userKey+"POINT");
             // here jo exact data chaiye wo lelegi
-            fb.addValueEventListener(new ValueEventListener() {
+            fb.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     String value = dataSnapshot.getValue(String.class);
@@ -157,7 +162,7 @@ public class experiment extends AppCompatActivity {
 
 
 
-                                } else if (point >= 100 || point <= 999) {
+                                } else if (point >= 100 && point <= 999) {
                                     String m = "0." + "" + point;
                                     double point2 = Double.parseDouble(m);
                                     double ads = 1;
@@ -207,7 +212,7 @@ public class experiment extends AppCompatActivity {
 
 
 
-                                } else if (point >= 100 || point <= 999) {
+                                } else if (point >= 100 && point <= 999) {
                                     String m = "0." + "" + point;
                                     double point2 = Double.parseDouble(m);
                                     double ads = 2;
@@ -258,7 +263,7 @@ public class experiment extends AppCompatActivity {
 
 
 
-                                } else if (point >= 100 || point <= 999) {
+                                } else if (point >= 100 && point <= 999) {
                                     String m = "0." + "" + point;
                                     double point2 = Double.parseDouble(m);
                                     double ads = 3;
@@ -309,7 +314,7 @@ public class experiment extends AppCompatActivity {
 
 
 
-                                } else if (point >= 100 || point <= 999) {
+                                } else if (point >= 100 && point <= 999) {
                                     String m = "0." + "" + point;
                                     double point2 = Double.parseDouble(m);
                                     double ads = 4;
@@ -360,7 +365,7 @@ public class experiment extends AppCompatActivity {
 
 
 
-                                } else if (point >= 100 || point <= 999) {
+                                } else if (point >= 100 && point <= 999) {
                                     String m = "0." + "" + point;
                                     double point2 = Double.parseDouble(m);
                                     double ads = 5;
@@ -411,7 +416,7 @@ public class experiment extends AppCompatActivity {
 
 
 
-                                } else if (point >= 100 || point <= 999) {
+                                } else if (point >= 100 && point <= 999) {
                                     String m = "0." + "" + point;
                                     double point2 = Double.parseDouble(m);
                                     double ads = 6;
@@ -426,6 +431,16 @@ public class experiment extends AppCompatActivity {
                                     finish();
 
                                 }
+                            }
+
+                            if (correctpoint >= 7000) { // 7000 and more, at the same rate
+                                double total_balance = Double.parseDouble(balance) + correctpoint / 1000.0;
+                                String s = String.valueOf(total_balance);
+                                Firebase mydata = new Firebase("https://wallet-db.example/");
+                                mydata.child(userKey).setValue(s);
+                                Firebase mydata1 = new Firebase("https://wallet-db.example/");
+                                mydata1.child(userKey + "POINT").setValue("0");
+                                finish();
                             }
 
                         }

@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit;
 public class screen1 extends AppCompatActivity {
     String st1,saved,kl,TAG;
     boolean twist;ConnectionDetector cds;
+    CountDownTimer timer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -60,6 +61,11 @@ public class screen1 extends AppCompatActivity {
 
     }
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel(); // a screen that was left opens no other
+    }
+    @Override
     protected void onPause() {
         super.onPause();
 
@@ -68,7 +74,7 @@ public class screen1 extends AppCompatActivity {
     public void time5(){
         // After about 3.49 s, onFinish picks the next screen from the "saved" flag. Ticks come
         // about once a second, so there are only a few ticks.
-        new CountDownTimer(3490, 1000) {
+        timer = new CountDownTimer(3490, 1000) {
             @Override
             public void onTick(long millisec) {
                 // This is the seconds part of the remaining time within its minute. For example,

@@ -107,6 +107,7 @@ public class screennew extends AppCompatActivity {
                 if (codeSentFlag == 1) {
                     dialog.dismiss();
                 }
+                dialogbsv.dismiss();
 
 
                 SharedPreferences prefsd = getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
@@ -222,6 +223,12 @@ public class screennew extends AppCompatActivity {
                     if (codeSentFlag == 1) {
                         dialog.dismiss();
                     }
+                } else {
+                    Toast.makeText(screennew.this, "verification failed try again", Toast.LENGTH_SHORT).show();
+                    dialogbsv.dismiss();
+                    if (codeSentFlag == 1) {
+                        dialog.dismiss();
+                    }
                 }
             }
 
@@ -329,7 +336,7 @@ public class screennew extends AppCompatActivity {
                 pb.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.whitecolor), PorterDuff.Mode.MULTIPLY);
                 Firebase.setAndroidContext(getApplication());
                 Firebase mref = new Firebase("https://wallet-db.example/" + vifi.getText().toString() + "1");
-                mref.addValueEventListener(new ValueEventListener() {
+                mref.addListenerForSingleValueEvent(new ValueEventListener() {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -339,7 +346,7 @@ public class screennew extends AppCompatActivity {
 
                             Firebase.setAndroidContext(getApplicationContext());
                             Firebase mref = new Firebase("https://wallet-db.example/" + linkedNumber);
-                            mref.addValueEventListener(new ValueEventListener() {
+                            mref.addListenerForSingleValueEvent(new ValueEventListener() {
                                 @SuppressLint("SetTextI18n")
                                 @Override
                                 public void onDataChange(DataSnapshot dataSnapshot) {
@@ -377,12 +384,16 @@ public class screennew extends AppCompatActivity {
                                         no.setText("Verify code");
                                         pb.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.whitecolor), PorterDuff.Mode.MULTIPLY);
                                         vifi.setError("unknown error, please re enter refer code!");
+                                        vifi.setEnabled(true);
                                     }
                                 }
 
                                 @Override
                                 public void onCancelled(FirebaseError firebaseError) {
-
+                                    findViewById(R.id.pbor).setVisibility(View.GONE);
+                                    ((TextView) findViewById(R.id.vgone)).setText("Verify code");
+                                    vifi.setError(firebaseError.getMessage());
+                                    vifi.setEnabled(true);
                                 }
                             });
 
@@ -399,7 +410,10 @@ public class screennew extends AppCompatActivity {
 
                     @Override
                     public void onCancelled(FirebaseError firebaseError) {
-
+                        findViewById(R.id.pbor).setVisibility(View.GONE);
+                        ((TextView) findViewById(R.id.vgone)).setText("Verify code");
+                        vifi.setError(firebaseError.getMessage());
+                        vifi.setEnabled(true);
                     }
                 });
             } else {

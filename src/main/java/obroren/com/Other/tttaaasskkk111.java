@@ -46,6 +46,7 @@ public class tttaaasskkk111 extends AppCompatActivity {
     AdView ad,ad2;
     int fg = 0;
     InterstitialAd bigad;
+    ValueEventListener userListener;
 
     @SuppressLint("NewApi")
     @Override
@@ -140,7 +141,7 @@ public class tttaaasskkk111 extends AppCompatActivity {
         mTextViewCountDown = findViewById(R.id.text_view_countdown);
         mButtonStartPause = findViewById(R.id.button_start_pause);
         mButtonReset = findViewById(R.id.button_reset);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -148,12 +149,15 @@ public class tttaaasskkk111 extends AppCompatActivity {
         }
                 Firebase.setAndroidContext(getApplicationContext());
         String uhi = "https://wallet-db.example/" + s;
-        Firebase getBalanceRef = new Firebase(uhi);
+        mref = new Firebase(uhi);
 
-        ValueEventListener userListener = new ValueEventListener() {
+        userListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 tips = dataSnapshot.getValue(String.class);
+                if (tips == null) {
+                    tips = "0"; // no balance stored yet
+                }
             }
 
             @Override
@@ -161,11 +165,15 @@ public class tttaaasskkk111 extends AppCompatActivity {
 
             }
         };
-        getBalanceRef.addValueEventListener(userListener);
+        mref.addValueEventListener(userListener);
 
     }
     public void no2(View view)
     {
+        if (tips == null) {
+            Toast.makeText(this, "please wait, your balance is loading", Toast.LENGTH_SHORT).show();
+            return;
+        }
         android.support.v7.app.AlertDialog.Builder myDialogBuilder = new android.support.v7.app.AlertDialog.Builder(tttaaasskkk111.this);
 
         LayoutInflater inflater = tttaaasskkk111.this.getLayoutInflater();
@@ -183,6 +191,15 @@ public class tttaaasskkk111 extends AppCompatActivity {
     public void onBackPressed(){
         super.onBackPressed();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        mref.removeEventListener(userListener);
     }
 
     private long mTimeLeftInMillis = START_TIME_IN_MILLIS;
@@ -222,7 +239,7 @@ public class tttaaasskkk111 extends AppCompatActivity {
         int seconds = (int) (mTimeLeftInMillis / 1000) % 60;
 
         String timeLeftFormatted = String.format(Locale.getDefault(),
-                "%02d%02d",minutes, seconds);
+                "%02d:%02d",minutes, seconds);
 
         mTextViewCountDown.setText(timeLeftFormatted);
     }

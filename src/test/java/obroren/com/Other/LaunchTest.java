@@ -1,6 +1,7 @@
 package obroren.com.Other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -26,6 +28,14 @@ public class LaunchTest {
     @Test
     public void newUserGoesToSignIn() {
         assertEquals(screennew.class.getName(), nextScreen());
+    }
+
+    @Test
+    public void leavingTheSplashOpensNothing() {
+        ActivityController<screen1> splash = Robolectric.buildActivity(screen1.class).setup();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

@@ -36,13 +36,16 @@ public class PointsTest {
         assertEquals(total, Db.get(Db.WALLET, user + "POINT"));
     }
 
-    /** Exchanges the points of a user whose wallet holds this balance; the new balance. */
+    /** Exchanges the points of a user whose wallet holds this balance (null: no entry yet); the new balance. */
     private static String exchange(String user, String balance, String points) {
-        Db.set(Db.WALLET, user, balance);
+        if (balance != null) {
+            Db.set(Db.WALLET, user, balance);
+        }
         Db.set(Db.WALLET, user + "POINT", points);
         Ui.signIn(user);
         experiment screen = Robolectric.buildActivity(experiment.class).setup().get();
-        Db.until(() -> text(screen, R.id.points).equals(points) && balance.equals(screen.balance));
+        Db.get(Db.WALLET, user); // once read here, the screen has had the stored balance too
+        Db.until(() -> text(screen, R.id.points).equals(points));
         assertTrue(screen.findViewById(R.id.btn).isEnabled());
 
         Ui.press(screen, "Exchange");
@@ -53,12 +56,19 @@ public class PointsTest {
 
     @Test
     public void exchangeTurnsPointsIntoRupees() {
-        assertEquals("3.734", exchange("9300000002", "2.5", "1234"));
+        String user = "9300000002";
+        assertEquals("3.734", exchange(user, "2.5", "1234"));
+        // points won later stay points: the closed screen exchanges nothing more
+        Db.set(Db.WALLET, user + "POINT", "1000");
+        assertEquals("1000", Db.get(Db.WALLET, user + "POINT"));
+        assertEquals("3.734", Db.get(Db.WALLET, user));
+
+        assertEquals("1.005", exchange("9300000004", null, "1005"));
     }
 
     @Test
     public void exchangeRanges() {
-        String[][] cases = {{"1005", "1.005"}, {"2000", "2.0"}, {"1099", "1.099"}};
+        String[][] cases = {{"1005", "1.005"}, {"2000", "2.0"}, {"1099", "1.099"}, {"10000", "10.0"}};
         for (int i = 0; i < cases.length; i++) {
             assertEquals(cases[i][0], cases[i][1], exchange("930000001" + i, "0", cases[i][0]));
         }

@@ -110,6 +110,10 @@ public class RechargeTest {
         amount.setError(null);
         Ui.press(recharge, "PROCEED TO RECHARGE");
         assertEquals("not enaught balance!", amount.getError().toString());
+        Db.set(Db.WALLET, "9200000003", null); // no balance stored
+        amount.setError(null);
+        Ui.press(recharge, "PROCEED TO RECHARGE");
+        assertEquals("not enaught balance!", amount.getError().toString());
 
         Db.set(Db.WALLET, "9200000003", "40");
         Db.until(() -> text(recharge, R.id.yashpipaliya).equals("₹ 40"));

@@ -117,6 +117,14 @@ public class SignInTest {
         signIn(screen, "91", "9876500030");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("verification failed try again", ShadowToast.getTextOfLatestToast());
+
+        // with no network the sending dialog closes too
+        ConnectivityManager connectivity = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        signIn(screen, "+91", "9876500030");
+        Dialog sending = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sending.isShowing());
         assertEquals(null, pref("saved", "saved"));
     }
 

@@ -87,8 +87,11 @@ public class TasksTest {
     @Test
     public void eachTaskPaysAfterTheCountdown() throws Exception {
         for (int t = 0; t < 5; t++) {
-            String user = "91000000" + t;
-            Db.set(Db.WALLET, user, "1.0");
+            // the first and last users have a balance, the others no wallet entry yet
+            String user = "91000000" + t, start = t == 0 || t == 4 ? "1.0" : null;
+            if (start != null) {
+                Db.set(Db.WALLET, user, start);
+            }
             Ui.signIn(user);
             Activity task = (Activity) Robolectric.buildActivity(SCREENS[t].asSubclass(Activity.class),
                     new Intent().putExtra("jordan", user)).setup().get();
@@ -114,7 +117,8 @@ public class TasksTest {
             assertEquals(DONE[t][2], pref(t));
             assertEquals("₹0.05 has been ADDED to MY WALLEY", ShadowToast.getTextOfLatestToast());
             assertEquals(Tasks.class.getName(), shadowOf(task).getNextStartedActivity().getComponent().getClassName());
-            Db.until(() -> "1.05".equals(Db.get(Db.WALLET, user)));
+            String paid = start == null ? "0.05" : "1.05";
+            Db.until(() -> paid.equals(Db.get(Db.WALLET, user)));
         }
     }
 }
