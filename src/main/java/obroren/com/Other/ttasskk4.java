@@ -149,7 +149,7 @@ public class ttasskk4 extends AppCompatActivity {
         }
                 Firebase.setAndroidContext(getApplicationContext());
         String uhi = "https://wallet-db.example/" + s;
-        mref = new Firebase(uhi);
+        Firebase getBalanceRef = new Firebase(uhi);
 
         userListener = new ValueEventListener() {
             @Override
@@ -165,7 +165,8 @@ public class ttasskk4 extends AppCompatActivity {
 
             }
         };
-        mref.addValueEventListener(userListener);
+        mref = getBalanceRef;
+        getBalanceRef.addValueEventListener(userListener);
 
     }
     public void no2(View view)
