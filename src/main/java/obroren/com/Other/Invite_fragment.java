@@ -130,7 +130,7 @@ public class Invite_fragment extends Fragment {
             @Override public void onAdLoaded(Ad ad) {
                 // Native ad is loaded and ready to be displayed
                 View adView = NativeAdView.render(getContext(), nativeAd, NativeAdView.Type.HEIGHT_300);
-                RelativeLayout nativeAdContainer = (RelativeLayout) view.findViewById(R.id.jop);
+                RelativeLayout nativeAdContainer = view.findViewById(R.id.jop);
 
                 nativeAdContainer.addView(adView);
             }

@@ -112,9 +112,9 @@ public class Recharge extends AppCompatActivity {
         SharedPreferences settings = getSharedPreferences("myPrefs", 0);// 0 - for private mode
         accountKey = settings.getString("keynames", "0");
         //WIDGETS ASSIGN
-        final Button proceedto4 = (Button) findViewById(R.id.proceedto4);
+        final Button proceedto4 = findViewById(R.id.proceedto4);
         proceedto4.setVisibility(View.GONE);
-        final Button proceedto = (Button) findViewById(R.id.proceedto);
+        final Button proceedto = findViewById(R.id.proceedto);
         //PRESSED STATE BACKGROUNDS
         proceedto.setOnTouchListener(new View.OnTouchListener() {
 
@@ -151,7 +151,7 @@ public class Recharge extends AppCompatActivity {
                 Firebase currentd = new Firebase("https://recharge-requests.example");
                 final String siid3 = ertd.getText().toString() + " " + selectedCarrier.getText().toString() + " " + amountInput.getText().toString();
                 currentd.child(accountKey).setValue(siid3);
-                Button bbb = (Button) findViewById(R.id.proceedto);
+                Button bbb = findViewById(R.id.proceedto);
                 if (bbb.getText().toString().equals("Done")) {
                     AlertDialog.Builder pr = new AlertDialog.Builder(Recharge.this, R.style.CustomDialog);
                     pr.setView(getLayoutInflater().inflate(R.layout.chearup, null));
@@ -232,22 +232,22 @@ public class Recharge extends AppCompatActivity {
         });
 //WIDGETS ASSIGN
 
-        amountHiderView = (TextView) findViewById(R.id.amounthider);
+        amountHiderView = findViewById(R.id.amounthider);
 
-        prep1 = (TextView) findViewById(R.id.button80);
-        prep2 = (TextView) findViewById(R.id.button8);
+        prep1 = findViewById(R.id.button80);
+        prep2 = findViewById(R.id.button8);
 
-        ertd = (EditText) findViewById(R.id.myets);
-        carrierSpinner = (Spinner) findViewById(R.id.spCountriess);
+        ertd = findViewById(R.id.myets);
+        carrierSpinner = findViewById(R.id.spCountriess);
 
-        numberField = (EditText) findViewById(R.id.g1);
+        numberField = findViewById(R.id.g1);
         numberField.requestFocus();
         if (!accountKey.startsWith(" ")) {
             ertd.setText(savedPrefix);
             numberField.setText(accountKey);
         }
 //RADIO BUTTON CLICK METHOD
-        RadioGroup radio = (RadioGroup) findViewById(R.id.grop);
+        RadioGroup radio = findViewById(R.id.grop);
         radio.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
 // This will get the radiobutton that has changed in its check state
@@ -255,8 +255,8 @@ public class Recharge extends AppCompatActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
                 if (checkedId == R.id.r1) {
-                    final Button proceedto4 = (Button) findViewById(R.id.proceedto4);
-                    final Button proceedto = (Button) findViewById(R.id.proceedto);
+                    final Button proceedto4 = findViewById(R.id.proceedto4);
+                    final Button proceedto = findViewById(R.id.proceedto);
 
                     prep1.setBackgroundResource(R.drawable.prepaidbg);
 
@@ -267,9 +267,9 @@ public class Recharge extends AppCompatActivity {
 
                     numberField.setHint("Mobile Number");
                     carrierSpinner.setVisibility(View.VISIBLE);
-                    LinearLayout goner = (LinearLayout) findViewById(R.id.goner);
+                    LinearLayout goner = findViewById(R.id.goner);
                     goner.setVisibility(View.VISIBLE);
-                    TextView txx = (TextView) findViewById(R.id.y2j);
+                    TextView txx = findViewById(R.id.y2j);
                     txx.setText("* you need to atleast ₹10 to recharge");
 
                     proceedto4.setVisibility(View.GONE);
@@ -279,17 +279,17 @@ public class Recharge extends AppCompatActivity {
                 } else if (checkedId == R.id.r2) {
 
 
-                    final Button proceedto4 = (Button) findViewById(R.id.proceedto4);
-                    final Button proceedto = (Button) findViewById(R.id.proceedto);
+                    final Button proceedto4 = findViewById(R.id.proceedto4);
+                    final Button proceedto = findViewById(R.id.proceedto);
 
                     prep2.setBackgroundResource(R.drawable.prepaidbg);
 
                     prep1.setBackgroundResource(R.drawable.prepaidbg2);
                     prep1.setTextColor(getResources().getColor(R.color.newc));
                     prep2.setTextColor(getResources().getColor(R.color.prepaidbg));
-                    LinearLayout goner = (LinearLayout) findViewById(R.id.goner);
+                    LinearLayout goner = findViewById(R.id.goner);
                     goner.setVisibility(View.GONE);
-                    TextView txx = (TextView) findViewById(R.id.y2j);
+                    TextView txx = findViewById(R.id.y2j);
                     txx.setText("* you need to atleast ₹5 to recharge");
                     numberField.setHint("Paytm number");
 //DISABLING THE OPTIONS
@@ -300,7 +300,7 @@ public class Recharge extends AppCompatActivity {
             }
         });
 
-        amountInput = (EditText) findViewById(R.id.spCountris);
+        amountInput = findViewById(R.id.spCountris);
         Thread t = new Thread() {
             public void run() {
 //HIDE THE LOADER AFTER A SHORT DELAY
@@ -309,7 +309,7 @@ public class Recharge extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            RelativeLayout mmm = (RelativeLayout) findViewById(R.id.loader);
+                            RelativeLayout mmm = findViewById(R.id.loader);
                             if (mmm != null) {
                                 mmm.setVisibility(View.GONE);
                             }
@@ -335,7 +335,7 @@ public class Recharge extends AppCompatActivity {
 
                 if (tips != null) {
 //BALANCE CHECKING
-                    TextView myaccont = (TextView) findViewById(R.id.yashpipaliya);
+                    TextView myaccont = findViewById(R.id.yashpipaliya);
                     myaccont.setText("₹ " + tips);
                 } else {
                     tips = "0"; // no balance stored
@@ -374,7 +374,7 @@ public class Recharge extends AppCompatActivity {
         ref0w.addValueEventListener(balanceww);
 
         /// spinner listener:
-        selectedCarrier = (TextView) findViewById(R.id.tw9);
+        selectedCarrier = findViewById(R.id.tw9);
 //ONITEMSELECTION
         carrierSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @SuppressLint("SetTextI18n")
@@ -440,8 +440,8 @@ public class Recharge extends AppCompatActivity {
     }
 
     public void prepaid(View view) {
-        final Button proceedto4 = (Button) findViewById(R.id.proceedto4);
-        final Button proceedto = (Button) findViewById(R.id.proceedto);
+        final Button proceedto4 = findViewById(R.id.proceedto4);
+        final Button proceedto = findViewById(R.id.proceedto);
 
         prep1.setBackgroundResource(R.drawable.prepaidbg);
 
@@ -451,22 +451,22 @@ public class Recharge extends AppCompatActivity {
 
         numberField.setHint("Mobile Number");
         carrierSpinner.setVisibility(View.VISIBLE);
-        LinearLayout goner = (LinearLayout) findViewById(R.id.goner);
+        LinearLayout goner = findViewById(R.id.goner);
         goner.setVisibility(View.VISIBLE);
         proceedto4.setVisibility(View.GONE);
         proceedto.setVisibility(View.VISIBLE);
     }
 
     public void pay(View view) {
-        final Button proceedto4 = (Button) findViewById(R.id.proceedto4);
-        final Button proceedto = (Button) findViewById(R.id.proceedto);
+        final Button proceedto4 = findViewById(R.id.proceedto4);
+        final Button proceedto = findViewById(R.id.proceedto);
 
         prep2.setBackgroundResource(R.drawable.prepaidbg);
 
         prep1.setBackgroundResource(R.drawable.prepaidbg2);
         prep1.setTextColor(getResources().getColor(R.color.newc));
         prep2.setTextColor(getResources().getColor(R.color.prepaidbg));
-        LinearLayout goner = (LinearLayout) findViewById(R.id.goner);
+        LinearLayout goner = findViewById(R.id.goner);
         goner.setVisibility(View.GONE);
         numberField.setHint("Paytm number");
 //DISABLING THE OPTIONS
@@ -477,7 +477,7 @@ public class Recharge extends AppCompatActivity {
 
     @SuppressLint("SetTextI18n")
     public void paytmrc(View view) {
-        Button bbb = (Button) findViewById(R.id.proceedto);
+        Button bbb = findViewById(R.id.proceedto);
         if (bbb.getText().toString().equals("Done")) {
 
             bbb.setText("PROCEED TO RECHARGE");
@@ -639,7 +639,7 @@ public class Recharge extends AppCompatActivity {
                 dd.show();
                 dd.setCancelable(true);
                 mInterstitialAd.show();
-                EditText numberField = (EditText) findViewById(R.id.g1);
+                EditText numberField = findViewById(R.id.g1);
                 Firebase jjhh = new Firebase("https://requests.example/");
                 final String KLw1 = accountKey + ", Mobile " + numberField.getText().toString();
                 final String KLw12 = ertd.getText().toString() + " Simcard: " + selectedCarrier.getText().toString() + " money: " + xx3;
@@ -681,7 +681,7 @@ public class Recharge extends AppCompatActivity {
                 dd.show();
                 dd.setCancelable(true);
                 mInterstitialAd.show();
-                EditText numberField = (EditText) findViewById(R.id.g1);
+                EditText numberField = findViewById(R.id.g1);
                 Firebase jjhh = new Firebase("https://requests.example/");
                 final String KLw1 = accountKey + " PAYTM " + numberField.getText().toString();
                 final String KLw12 = ertd.getText().toString() + " money: " + xx3;

@@ -43,22 +43,22 @@ public class Tasks extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tasks);
-        toolbar = (Toolbar) findViewById(com.facebook.ads.R.id.toolbar);
+        toolbar = findViewById(com.facebook.ads.R.id.toolbar);
         setSupportActionBar(toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        task1Layout = (LinearLayout) findViewById(R.id.b11);
-        task2Layout = (LinearLayout) findViewById(R.id.b22);
-        task3Layout = (LinearLayout) findViewById(R.id.b33);
-        task4Layout = (LinearLayout) findViewById(R.id.b44);
-        task5Layout = (LinearLayout) findViewById(R.id.b55);
-        task1Icon = (ImageView) findViewById(R.id.b11a);
-        task2Icon = (ImageView) findViewById(R.id.b22a);
-        task3Icon = (ImageView) findViewById(R.id.b33a);
-        task4Icon = (ImageView) findViewById(R.id.b44a);
-        task5Icon = (ImageView) findViewById(R.id.b55a);
+        task1Layout = findViewById(R.id.b11);
+        task2Layout = findViewById(R.id.b22);
+        task3Layout = findViewById(R.id.b33);
+        task4Layout = findViewById(R.id.b44);
+        task5Layout = findViewById(R.id.b55);
+        task1Icon = findViewById(R.id.b11a);
+        task2Icon = findViewById(R.id.b22a);
+        task3Icon = findViewById(R.id.b33a);
+        task4Icon = findViewById(R.id.b44a);
+        task5Icon = findViewById(R.id.b55a);
 
 
         SharedPreferences sharedPreferences = getSharedPreferences("myPrefs", Activity.MODE_PRIVATE);
@@ -119,23 +119,23 @@ public class Tasks extends AppCompatActivity {
         // the reset button is only shown once all five tasks are done
         if (!s.equals("1")) { // task 1
 
-            Button btn2 = (Button) findViewById(R.id.myio);
-            CardView c2 = (CardView) findViewById(R.id.myio2);
+            Button btn2 = findViewById(R.id.myio);
+            CardView c2 = findViewById(R.id.myio2);
             btn2.setVisibility(View.GONE);
             c2.setVisibility(View.GONE);
         }
 
         else if (!s1.equals("2")) { // task 2
 
-            Button btn2 = (Button) findViewById(R.id.myio);
-            CardView c2 = (CardView) findViewById(R.id.myio2);
+            Button btn2 = findViewById(R.id.myio);
+            CardView c2 = findViewById(R.id.myio2);
             btn2.setVisibility(View.GONE);
             c2.setVisibility(View.GONE);
         }
         else if (!s2.equals("3")) { // task 3
 
-            Button btn2 = (Button) findViewById(R.id.myio);
-            CardView c2 = (CardView) findViewById(R.id.myio2);
+            Button btn2 = findViewById(R.id.myio);
+            CardView c2 = findViewById(R.id.myio2);
             btn2.setVisibility(View.GONE);
             c2.setVisibility(View.GONE);
         }
@@ -144,36 +144,36 @@ public class Tasks extends AppCompatActivity {
         else if (!s3.equals("4")) { // task 4
 
 
-            Button btn2 = (Button) findViewById(R.id.myio);
-            CardView c2 = (CardView) findViewById(R.id.myio2);
+            Button btn2 = findViewById(R.id.myio);
+            CardView c2 = findViewById(R.id.myio2);
             btn2.setVisibility(View.GONE);
             c2.setVisibility(View.GONE);
         }
 
         else if (!s4.equals("5")) { // task 5
-            Button btn2 = (Button) findViewById(R.id.myio);
-            CardView c2 = (CardView) findViewById(R.id.myio2);
+            Button btn2 = findViewById(R.id.myio);
+            CardView c2 = findViewById(R.id.myio2);
             btn2.setVisibility(View.GONE);
             c2.setVisibility(View.GONE);
         }
         else {
-            Button btn2 = (Button) findViewById(R.id.myio);
-            CardView c2 = (CardView) findViewById(R.id.myio2);
+            Button btn2 = findViewById(R.id.myio);
+            CardView c2 = findViewById(R.id.myio2);
             btn2.setVisibility(View.VISIBLE);
             c2.setVisibility(View.VISIBLE);
 
         }
 
 
-        Button btn = (Button) findViewById(R.id.myio);
+        Button btn = findViewById(R.id.myio);
 
         // Capture button clicks
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View clicked) {
 
-                Button btn2 = (Button) findViewById(R.id.myio);
-                CardView c2 = (CardView) findViewById(R.id.myio2);
+                Button btn2 = findViewById(R.id.myio);
+                CardView c2 = findViewById(R.id.myio2);
                 btn2.setVisibility(View.GONE);
                 c2.setVisibility(View.GONE);
                 task5Layout.setBackgroundResource(R.drawable.gj5);

@@ -57,13 +57,13 @@ public class experiment extends AppCompatActivity {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
                 if (value != null) {
-                    TextView Text = (TextView) findViewById(R.id.points);
+                    TextView Text = findViewById(R.id.points);
                     Text.setText(value);
 
                     int correctpoint = Integer.parseInt(value);
                     if (correctpoint >= 1000) {
 
-                        TextView Text2 = (TextView) findViewById(R.id.btn);
+                        TextView Text2 = findViewById(R.id.btn);
                         Text2.setEnabled(true);
                         Text2.setBackgroundResource(R.color.redblack);
 
@@ -74,7 +74,7 @@ public class experiment extends AppCompatActivity {
 
                     } else{
 
-                        TextView button = (TextView) findViewById(R.id.btn);
+                        TextView button = findViewById(R.id.btn);
                         button.setEnabled(false);
 
                     }

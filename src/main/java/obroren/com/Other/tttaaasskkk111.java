@@ -57,7 +57,7 @@ public class tttaaasskkk111 extends AppCompatActivity {
         ad = new AdView(tttaaasskkk111.this);
         ad.setAdSize(AdSize.BANNER);
         ad.setAdUnitId("YOUR_BANNER_AD_UNIT_ID_1");
-        final RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.jop);
+        final RelativeLayout relativeLayout = findViewById(R.id.jop);
         relativeLayout.addView(ad);
         AdRequest re = new AdRequest.Builder().build();
         ad.loadAd(re);
@@ -67,7 +67,7 @@ public class tttaaasskkk111 extends AppCompatActivity {
                 // The countdown only starts once the banner is shown
                 updateCountDownText();
                 bund();
-                TextView nk = (TextView)findViewById(R.id.wait);
+                TextView nk = findViewById(R.id.wait);
                 nk.setVisibility(View.GONE);
 
             }
@@ -96,7 +96,7 @@ public class tttaaasskkk111 extends AppCompatActivity {
         ad2 = new AdView(tttaaasskkk111.this);
         ad2.setAdSize(AdSize.BANNER);
         ad2.setAdUnitId("YOUR_BANNER_AD_UNIT_ID_1");
-        final RelativeLayout relativeLayout2 = (RelativeLayout) findViewById(R.id.jop2);
+        final RelativeLayout relativeLayout2 = findViewById(R.id.jop2);
         relativeLayout2.addView(ad2);
         AdRequest re2 = new AdRequest.Builder().build();
         ad2.loadAd(re2);
