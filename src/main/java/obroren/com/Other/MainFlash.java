@@ -48,7 +48,7 @@ public class MainFlash extends AppCompatActivity implements RewardedVideoAdListe
         tabsPagerAdapter.AddFragment(new Invite_fragment(),"Invite");
         viewPager.setAdapter(tabsPagerAdapter);
 
-        Toolbar toolbar = findViewById(com.facebook.ads.R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         assert getSupportActionBar() != null;

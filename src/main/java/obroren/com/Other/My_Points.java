@@ -40,7 +40,7 @@ public class My_Points extends AppCompatActivity {
         setContentView(R.layout.my__points);
 
 
-        toolbar = findViewById(com.facebook.ads.R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         ad = new AdView(this);
