@@ -582,12 +582,12 @@ public class screennew extends AppCompatActivity {
     public class ConnectionDetector {
         Context context;
 
-        private ConnectionDetector(Context context2) {
-            this.context = context2;
+        private ConnectionDetector(Context context) {
+            this.context = context;
         }
 
         private boolean isConnected() {
-            ConnectivityManager connectivity = (ConnectivityManager) this.context.getSystemService("connectivity");
+            ConnectivityManager connectivity = (ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivity != null) {
                 NetworkInfo info = connectivity.getActiveNetworkInfo();
                 if (info != null && info.getState() == NetworkInfo.State.CONNECTED) {
