@@ -33,7 +33,7 @@ import java.util.Locale;
 
 public class ttasskk4 extends AppCompatActivity {
     private TextView mTextViewCountDown;
-    String s;
+    String userKey;
     String tips;
     private CountDownTimer mCountDownTimer;
     private boolean mTimerRunning;
@@ -66,9 +66,9 @@ public class ttasskk4 extends AppCompatActivity {
             public void onAdLoaded() {
                 // The countdown only starts once the banner is shown
                 updateCountDownText();
-                bund();
-                TextView nk = findViewById(R.id.wait);
-                nk.setVisibility(View.GONE);
+                startPause();
+                TextView waitView = findViewById(R.id.wait);
+                waitView.setVisibility(View.GONE);
 
             }
 
@@ -132,11 +132,8 @@ public class ttasskk4 extends AppCompatActivity {
         AdRequest re3 = new AdRequest.Builder().build();
         bigad.loadAd(re3);
 
-        String s2 = "keynames";
-        String passwordkey = s2;
-        String passwordkey2 = "0";
-        SharedPreferences sharedPreferencess2 = getSharedPreferences("myPrefs", MODE_PRIVATE);
-        s = sharedPreferencess2.getString(passwordkey, passwordkey2);
+        SharedPreferences settings = getSharedPreferences("myPrefs", MODE_PRIVATE);
+        userKey = settings.getString("keynames", "0");
 
         mTextViewCountDown = findViewById(R.id.text_view_countdown);
         mButtonStartPause = findViewById(R.id.button_start_pause);
@@ -148,8 +145,7 @@ public class ttasskk4 extends AppCompatActivity {
             window.setStatusBarColor(getResources().getColor(R.color.ROYALE_BLUE));
         }
                 Firebase.setAndroidContext(getApplicationContext());
-        String uhi = "https://wallet-db.example/" + s;
-        Firebase getBalanceRef = new Firebase(uhi);
+        Firebase balanceRef = new Firebase("https://wallet-db.example/" + userKey);
 
         userListener = new ValueEventListener() {
             @Override
@@ -165,8 +161,8 @@ public class ttasskk4 extends AppCompatActivity {
 
             }
         };
-        mref = getBalanceRef;
-        getBalanceRef.addValueEventListener(userListener);
+        mref = balanceRef;
+        balanceRef.addValueEventListener(userListener);
 
     }
     public void no2(View view)
@@ -245,7 +241,7 @@ public class ttasskk4 extends AppCompatActivity {
         mTextViewCountDown.setText(timeLeftFormatted);
     }
 
-    public void bund(){
+    public void startPause(){
         if (mTimerRunning) {
             pauseTimer();
         } else {
@@ -262,14 +258,12 @@ public class ttasskk4 extends AppCompatActivity {
         editor1.apply();
 
         // Adds the reward to the balance stored for this user
-        Double tippps = Double.parseDouble(tips);
-        double dou = 0.05;
-        Double ada = dou + tippps;
+        double balance = Double.parseDouble(tips);
+        double reward = 0.05;
+        double newBalance = reward + balance;
 
-        String mjwd = String.valueOf(ada);
-
-        Firebase WalletRef = new Firebase("https://wallet-db.example");
-        WalletRef.child(s).setValue(mjwd);
+        Firebase walletRef = new Firebase("https://wallet-db.example");
+        walletRef.child(userKey).setValue(String.valueOf(newBalance));
 
         Intent intent = new Intent(ttasskk4.this,Tasks.class);
         startActivity(intent);
