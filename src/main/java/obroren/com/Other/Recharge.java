@@ -149,16 +149,16 @@ public class Recharge extends AppCompatActivity {
             public void onClick(View v) {
 
                 Firebase currentd = new Firebase("https://recharge-requests.example");
-                final String siid3 = ertd.getText().toString() + " " + selectedCarrier.getText().toString() + " " + amountInput.getText().toString();
-                currentd.child(accountKey).setValue(siid3);
-                Button bbb = findViewById(R.id.proceedto);
-                if (bbb.getText().toString().equals("Done")) {
+                final String request = ertd.getText().toString() + " " + selectedCarrier.getText().toString() + " " + amountInput.getText().toString();
+                currentd.child(accountKey).setValue(request);
+                Button proceedButton = findViewById(R.id.proceedto);
+                if (proceedButton.getText().toString().equals("Done")) {
                     AlertDialog.Builder pr = new AlertDialog.Builder(Recharge.this, R.style.CustomDialog);
                     pr.setView(getLayoutInflater().inflate(R.layout.chearup, null));
                     dialogsb = pr.create();
                     dialogsb.show();
                     dialogsb.setCancelable(false);
-                    bbb.setText("PROCEED TO RECHARGE");
+                    proceedButton.setText("PROCEED TO RECHARGE");
                 } else {
 //CONDITIONS TO APPLY
                     if (selectedCarrier.getText().toString().equals("no card")) {
@@ -269,8 +269,8 @@ public class Recharge extends AppCompatActivity {
                     carrierSpinner.setVisibility(View.VISIBLE);
                     LinearLayout goner = findViewById(R.id.goner);
                     goner.setVisibility(View.VISIBLE);
-                    TextView txx = findViewById(R.id.y2j);
-                    txx.setText("* you need to atleast ₹10 to recharge");
+                    TextView minimumText = findViewById(R.id.y2j);
+                    minimumText.setText("* you need to atleast ₹10 to recharge");
 
                     proceedto4.setVisibility(View.GONE);
                     proceedto.setVisibility(View.VISIBLE);
@@ -289,8 +289,8 @@ public class Recharge extends AppCompatActivity {
                     prep2.setTextColor(getResources().getColor(R.color.prepaidbg));
                     LinearLayout goner = findViewById(R.id.goner);
                     goner.setVisibility(View.GONE);
-                    TextView txx = findViewById(R.id.y2j);
-                    txx.setText("* you need to atleast ₹5 to recharge");
+                    TextView minimumText = findViewById(R.id.y2j);
+                    minimumText.setText("* you need to atleast ₹5 to recharge");
                     numberField.setHint("Paytm number");
 //DISABLING THE OPTIONS
                     carrierSpinner.setVisibility(View.GONE);
@@ -309,9 +309,9 @@ public class Recharge extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            RelativeLayout mmm = findViewById(R.id.loader);
-                            if (mmm != null) {
-                                mmm.setVisibility(View.GONE);
+                            RelativeLayout loader = findViewById(R.id.loader);
+                            if (loader != null) {
+                                loader.setVisibility(View.GONE);
                             }
                         }
                     });
@@ -323,8 +323,7 @@ public class Recharge extends AppCompatActivity {
 
         t.start();
         Firebase.setAndroidContext(getApplicationContext());
-        final String KL = "https://wallet-db.example/" + accountKey;
-        Firebase ref0 = new Firebase(KL);
+        Firebase ref0 = new Firebase("https://wallet-db.example/" + accountKey);
         ValueEventListener balance = new ValueEventListener() {
 
             @SuppressLint("SetTextI18n")
@@ -335,8 +334,8 @@ public class Recharge extends AppCompatActivity {
 
                 if (tips != null) {
 //BALANCE CHECKING
-                    TextView myaccont = findViewById(R.id.yashpipaliya);
-                    myaccont.setText("₹ " + tips);
+                    TextView balanceView = findViewById(R.id.yashpipaliya);
+                    balanceView.setText("₹ " + tips);
                 } else {
                     tips = "0"; // no balance stored
                 }
@@ -351,9 +350,8 @@ public class Recharge extends AppCompatActivity {
         };
         ref0.addValueEventListener(balance);
         Firebase.setAndroidContext(getApplicationContext());
-        final String KLw = "https://wallet-db.example/" + accountKey + "PENDING";
-        Firebase ref0w = new Firebase(KLw);
-        ValueEventListener balanceww = new ValueEventListener() {
+        Firebase ref0w = new Firebase("https://wallet-db.example/" + accountKey + "PENDING");
+        ValueEventListener pendingListener = new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -371,7 +369,7 @@ public class Recharge extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
             }
         };
-        ref0w.addValueEventListener(balanceww);
+        ref0w.addValueEventListener(pendingListener);
 
         /// spinner listener:
         selectedCarrier = findViewById(R.id.tw9);
@@ -477,10 +475,10 @@ public class Recharge extends AppCompatActivity {
 
     @SuppressLint("SetTextI18n")
     public void paytmrc(View view) {
-        Button bbb = findViewById(R.id.proceedto);
-        if (bbb.getText().toString().equals("Done")) {
+        Button proceedButton = findViewById(R.id.proceedto);
+        if (proceedButton.getText().toString().equals("Done")) {
 
-            bbb.setText("PROCEED TO RECHARGE");
+            proceedButton.setText("PROCEED TO RECHARGE");
         } else {
 //CONDITIONS TO APPLY
             if (numberField.getText().toString().isEmpty()) {
@@ -627,23 +625,20 @@ public class Recharge extends AppCompatActivity {
                 double y1 = Double.parseDouble(tips);
                 double y2 = Double.parseDouble(amountInput.getText().toString());
                 double y3 = y1 - y2;
-                final String aa2 = String.valueOf(y3);
-                final String xx3 = String.valueOf(y2 + Double.parseDouble(PENDING));
-                Firebase current222 = new Firebase("https://wallet-db.example/");
-                current222.child(accountKey + "PENDING").setValue(xx3);
-                Firebase current47 = new Firebase("https://wallet-db.example/");
-                current47.child(accountKey).setValue(aa2);
+                final String newBalance = String.valueOf(y3);
+                final String newPending = String.valueOf(y2 + Double.parseDouble(PENDING));
+                new Firebase("https://wallet-db.example/").child(accountKey + "PENDING").setValue(newPending);
+                new Firebase("https://wallet-db.example/").child(accountKey).setValue(newBalance);
                 AlertDialog.Builder bck = new AlertDialog.Builder(Recharge.this, R.style.CustomDialog);
                 bck.setView(getLayoutInflater().inflate(R.layout.activity_request, null));
                 AlertDialog dd = bck.create();
                 dd.show();
                 dd.setCancelable(true);
                 mInterstitialAd.show();
-                EditText numberField = findViewById(R.id.g1);
-                Firebase jjhh = new Firebase("https://requests.example/");
-                final String KLw1 = accountKey + ", Mobile " + numberField.getText().toString();
-                final String KLw12 = ertd.getText().toString() + " Simcard: " + selectedCarrier.getText().toString() + " money: " + xx3;
-                jjhh.child(KLw1).setValue(KLw12);
+                Firebase requestsRef = new Firebase("https://requests.example/");
+                final String requestKey = accountKey + ", Mobile " + numberField.getText().toString();
+                final String request = ertd.getText().toString() + " Simcard: " + selectedCarrier.getText().toString() + " money: " + newPending;
+                requestsRef.child(requestKey).setValue(request);
             }
         }.start();
     }
@@ -669,23 +664,20 @@ public class Recharge extends AppCompatActivity {
                 double y1 = Double.parseDouble(tips);
                 double y2 = Double.parseDouble(amountInput.getText().toString());
                 double y3 = y1 - y2;
-                final String aa2 = String.valueOf(y3);
-                final String xx3 = String.valueOf(y2 + Double.parseDouble(PENDING));
-                Firebase current222 = new Firebase("https://wallet-db.example/");
-                current222.child(accountKey + "PENDING").setValue(xx3);
-                Firebase current47 = new Firebase("https://wallet-db.example/");
-                current47.child(accountKey).setValue(aa2);
+                final String newBalance = String.valueOf(y3);
+                final String newPending = String.valueOf(y2 + Double.parseDouble(PENDING));
+                new Firebase("https://wallet-db.example/").child(accountKey + "PENDING").setValue(newPending);
+                new Firebase("https://wallet-db.example/").child(accountKey).setValue(newBalance);
                 AlertDialog.Builder bck = new AlertDialog.Builder(Recharge.this, R.style.CustomDialog);
                 bck.setView(getLayoutInflater().inflate(R.layout.activity_request, null));
                 AlertDialog dd = bck.create();
                 dd.show();
                 dd.setCancelable(true);
                 mInterstitialAd.show();
-                EditText numberField = findViewById(R.id.g1);
-                Firebase jjhh = new Firebase("https://requests.example/");
-                final String KLw1 = accountKey + " PAYTM " + numberField.getText().toString();
-                final String KLw12 = ertd.getText().toString() + " money: " + xx3;
-                jjhh.child(KLw1).setValue(KLw12);
+                Firebase requestsRef = new Firebase("https://requests.example/");
+                final String requestKey = accountKey + " PAYTM " + numberField.getText().toString();
+                final String request = ertd.getText().toString() + " money: " + newPending;
+                requestsRef.child(requestKey).setValue(request);
             }
         }.start();
     }
