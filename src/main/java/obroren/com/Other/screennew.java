@@ -48,7 +48,7 @@ public class screennew extends AppCompatActivity {
     SharedPreferences myprefs;
     String TAG;
     boolean twist;
-    TextView mytextview, titleView;
+    TextView subtitleView, titleView;
     FirebaseAuth mAuth;
     EditText countryCodeInput, phoneNumberInput;
 
@@ -96,13 +96,13 @@ public class screennew extends AppCompatActivity {
                 adView = new AdView(screennew.this);
                 adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-                RelativeLayout rlbb = findViewById(R.id.fff);
-                rlbb.addView(adView);
+                RelativeLayout adLayout = findViewById(R.id.fff);
+                adLayout.addView(adView);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);
                 finish();
-                Intent ii = new Intent(getApplicationContext(), My_Points.class);
-                startActivity(ii);
+                Intent intent = new Intent(getApplicationContext(), My_Points.class);
+                startActivity(intent);
                 // the verifying dialog only exists once a code was sent
                 if (codeSentFlag == 1) {
                     dialog.dismiss();
@@ -185,8 +185,8 @@ public class screennew extends AppCompatActivity {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
 
-                        String deposition = dataSnapshot.getValue(String.class);
-                        if (deposition == null) {
+                        String balance = dataSnapshot.getValue(String.class);
+                        if (balance == null) {
                             new Firebase("https://wallet-db.example/")
                                     .child(phoneNumberInput.getText().toString()).setValue("0");
 
@@ -259,8 +259,8 @@ public class screennew extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 vifi.setFocusableInTouchMode(true);
-                RelativeLayout one = findViewById(R.id.rcode);
-                one.setVisibility(View.VISIBLE);
+                RelativeLayout referCodeLayout = findViewById(R.id.rcode);
+                referCodeLayout.setVisibility(View.VISIBLE);
                 return false;
             }
         });
@@ -287,9 +287,9 @@ public class screennew extends AppCompatActivity {
         });
 
 
-        mytextview = findViewById(R.id.textView130);
+        subtitleView = findViewById(R.id.textView130);
         continueWithNumberLayout = findViewById(R.id.continuewithnumber);
-        mytextview.setText(Html.fromHtml("The  only app that gives you<b> free high paying mobile recharge</b> "));
+        subtitleView.setText(Html.fromHtml("The  only app that gives you<b> free high paying mobile recharge</b> "));
         titleView.setText(Html.fromHtml("THE<b> BALANCE</b>"));
 
 
