@@ -28,7 +28,7 @@ public class My_Points extends AppCompatActivity {
 
 
 
-    String tipsr,userKey;
+    String points,userKey;
     Toolbar toolbar;
     AdView ad;
     int targetPoints;
@@ -165,13 +165,13 @@ public class My_Points extends AppCompatActivity {
         st.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                tipsr = dataSnapshot.getValue(String.class);
+                points = dataSnapshot.getValue(String.class);
 
 
-                if (tipsr != null) {
+                if (points != null) {
                     TextView pointView = findViewById(R.id.point);
-                    pointView.setText(tipsr);
-                    targetPoints = Integer.parseInt(tipsr);
+                    pointView.setText(points);
+                    targetPoints = Integer.parseInt(points);
                     startCountAnimation();
 
                 } else

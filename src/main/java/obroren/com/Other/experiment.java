@@ -57,19 +57,19 @@ public class experiment extends AppCompatActivity {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
                 if (value != null) {
-                    TextView Text = findViewById(R.id.points);
-                    Text.setText(value);
+                    TextView pointsView = findViewById(R.id.points);
+                    pointsView.setText(value);
 
                     int correctpoint = Integer.parseInt(value);
                     if (correctpoint >= 1000) {
 
-                        TextView Text2 = findViewById(R.id.btn);
-                        Text2.setEnabled(true);
-                        Text2.setBackgroundResource(R.color.redblack);
+                        TextView exchangeButton = findViewById(R.id.btn);
+                        exchangeButton.setEnabled(true);
+                        exchangeButton.setBackgroundResource(R.color.redblack);
 
 
 
-                        Text2.setTextColor(getResources().getColor(R.color.whitecolor));
+                        exchangeButton.setTextColor(getResources().getColor(R.color.whitecolor));
 
 
                     } else{
