@@ -46,14 +46,14 @@ public class Invite_fragment extends Fragment {
 
         //getting values from sharedpreference
         SharedPreferences settings = activity.getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
-        String pop = settings.getString("keynames", "0");
+        String userKey = settings.getString("keynames", "0");
 
-        String trimmedKey = pop.trim();
+        String trimmedKey = userKey.trim();
 
         Context context = getContext();
         assert context != null;
         Firebase.setAndroidContext(context);
-        Firebase ref = new Firebase("https://wallet-db.example/"+pop);
+        Firebase ref = new Firebase("https://wallet-db.example/"+userKey);
 
         ref.addValueEventListener(new ValueEventListener() {
             @Override
@@ -63,7 +63,7 @@ public class Invite_fragment extends Fragment {
 
                 if (data != null) {
 
-                 if(pop.startsWith(" ")){
+                 if(userKey.startsWith(" ")){
 
 
                      bonusAmount = 3;
@@ -84,7 +84,7 @@ public class Invite_fragment extends Fragment {
                      codeView = view.findViewById(R.id.code);
                      codeView.setText(refer_code);
 
-                     new Firebase("https://wallet-db.example/").child(codeView.getText().toString()+"1").setValue(pop);
+                     new Firebase("https://wallet-db.example/").child(codeView.getText().toString()+"1").setValue(userKey);
                      new Firebase("https://wallet-db.example").child(codeView.getText().toString()).setValue(codeView.getText().toString());
                     }
                     else{
@@ -93,7 +93,7 @@ public class Invite_fragment extends Fragment {
                      pointsAmount = "0";
                      pendingAmount = "0";
 
-                     String refer = String.valueOf((long) (Double.parseDouble(pop)/33333));
+                     String refer = String.valueOf((long) (Double.parseDouble(userKey)/33333));
 
                         TextView codeView;
                      codeView = view.findViewById(R.id.code);
@@ -101,7 +101,7 @@ public class Invite_fragment extends Fragment {
 
                      //uploading data
 
-                     new Firebase("https://wallet-db.example/").child(codeView.getText().toString()+"1").setValue(pop);
+                     new Firebase("https://wallet-db.example/").child(codeView.getText().toString()+"1").setValue(userKey);
                      new Firebase("https://wallet-db.example").child(codeView.getText().toString()).setValue(codeView.getText().toString());
                     }
                     // the code MainFlash shares
