@@ -100,7 +100,7 @@ public class Recharge extends AppCompatActivity {
         //VARIABLE FETCH
         SharedPreferences uprefix = getSharedPreferences("q1", Context.MODE_PRIVATE);
         savedPrefix = uprefix.getString("q2", "0");
-        SharedPreferences settings1 = getSharedPreferences("myPrefs", 0);// 0 - for private mode
+        SharedPreferences settings1 = getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
         accountKey = settings1.getString("keynames", "0");
         ///VERSION CHECKING
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -109,7 +109,7 @@ public class Recharge extends AppCompatActivity {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(this.getResources().getColor(R.color.black));
         }
-        SharedPreferences settings = getSharedPreferences("myPrefs", 0);// 0 - for private mode
+        SharedPreferences settings = getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
         accountKey = settings.getString("keynames", "0");
         //WIDGETS ASSIGN
         final Button proceedto4 = findViewById(R.id.proceedto4);
