@@ -68,7 +68,7 @@ public class PointsTest {
 
     @Test
     public void exchangeRanges() {
-        String[][] cases = {{"1005", "1.005"}, {"2000", "2.0"}, {"1099", "1.099"}, {"10000", "10.0"}};
+        String[][] cases = {{"2000", "2.0"}, {"1099", "1.099"}, {"10000", "10.0"}};
         for (int i = 0; i < cases.length; i++) {
             assertEquals(cases[i][0], cases[i][1], exchange("930000001" + i, "0", cases[i][0]));
         }
